@@ -156,6 +156,7 @@ public class Stage10 extends AppCompatActivity {
 				if (interstitialAd.isLoaded()) {
 					transition = 1;
 					interstitialAd.show();
+					dialogEnd.dismiss();
 				} else {
 					try {
 						Intent main = new Intent(Stage10.this, Level.class);
@@ -207,6 +208,9 @@ public class Stage10 extends AppCompatActivity {
 					} else {
 						left.setImageResource(R.drawable.img_false);
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					right.setEnabled(true);
+					left.setImageResource(array.images10[numLeft]);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (array.strong[numLeft] > array.strong[numRight]) {
 						if (count < 20) {
@@ -273,6 +277,9 @@ public class Stage10 extends AppCompatActivity {
 					} else {
 						right.setImageResource(R.drawable.img_false);
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					left.setEnabled(true);
+					right.setImageResource(array.images10[numRight]);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (array.strong[numLeft] < array.strong[numRight]) {
 						if (count < 20) {

@@ -116,6 +116,7 @@ public class Stage3 extends AppCompatActivity {
                 if(interstitialAd.isLoaded()) {
                     transition = 1;
                     interstitialAd.show();
+                    dialogEnd.dismiss();
                 } else {
                     try {
                         Intent intent = new Intent(Stage3.this, Stage4.class);
@@ -156,6 +157,8 @@ public class Stage3 extends AppCompatActivity {
                     if(numLeft > numRight) {
                         left.setImageResource(R.drawable.img_true);
                     } else left.setImageResource(R.drawable.img_false);
+                } else if(e.getAction() == MotionEvent.ACTION_CANCEL) {
+                    right.setEnabled(true); left.setImageResource(array.images3[numLeft]);
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft > numRight) {
                         if(count < 20) count++;
@@ -195,6 +198,8 @@ public class Stage3 extends AppCompatActivity {
                     if(numLeft < numRight) {
                         right.setImageResource(R.drawable.img_true);
                     } else right.setImageResource(R.drawable.img_false);
+                } else if(e.getAction() == MotionEvent.ACTION_CANCEL) {
+                    left.setEnabled(true); right.setImageResource(array.images3[numRight]);
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft < numRight) {
                         if(count < 20) count++;

@@ -129,6 +129,7 @@ public class Stage4 extends AppCompatActivity {
                     // screen.
                     transition = 1;
                     interstitialAd.show();
+                    dialogEnd.dismiss();
                 } else {
                     try {
                         Intent intent = new Intent(Stage4.this, Stage5.class);
@@ -169,12 +170,14 @@ public class Stage4 extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent e) {
                 if(e.getAction() == MotionEvent.ACTION_DOWN) {
                     // Disabling the other picture keeps its touch listener from firing, so only
-                    // one answer counts per round. It is enabled again only when a new pair is
-                    // drawn, so once the stage is won both sides stay locked.
+                    // one answer counts per round. It is enabled again when a new pair is drawn
+                    // or the press is cancelled, so once the stage is won both sides stay locked.
                     right.setEnabled(false);
                     if(numLeft > numRight) {
                         left.setImageResource(R.drawable.img_true);
                     } else left.setImageResource(R.drawable.img_false);
+                } else if(e.getAction() == MotionEvent.ACTION_CANCEL) {
+                    right.setEnabled(true); left.setImageResource(array.images4[numLeft]);
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft > numRight) {
                         // A correct answer adds one, up to 20. Reaching 20 ends the stage.
@@ -223,6 +226,8 @@ public class Stage4 extends AppCompatActivity {
                     if(numLeft < numRight) {
                         right.setImageResource(R.drawable.img_true);
                     } else right.setImageResource(R.drawable.img_false);
+                } else if(e.getAction() == MotionEvent.ACTION_CANCEL) {
+                    left.setEnabled(true); right.setImageResource(array.images4[numRight]);
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft < numRight) {
                         if(count < 20) count++;

@@ -166,6 +166,7 @@ public class Stage7 extends AppCompatActivity {
 					// screen: 1 goes to Stage8, 2 goes back to Level.
 					transition = 1;
 					interstitialAd.show();
+					dialogEnd.dismiss();
 				} else {
 					try {
 						Intent main = new Intent(Stage7.this, Stage8.class);
@@ -216,7 +217,7 @@ public class Stage7 extends AppCompatActivity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				// Pressing one image disables the other so only one answer counts per round. The
-				// disabled side is enabled again only when a new pair is drawn.
+				// disabled side is enabled again when a new pair is drawn or the press is cancelled.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					right.setEnabled(false);
 					if (array.strong[numLeft] > array.strong[numRight]) {
@@ -224,6 +225,9 @@ public class Stage7 extends AppCompatActivity {
 					} else {
 						left.setImageResource(R.drawable.img_false);
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					right.setEnabled(true);
+					left.setImageResource(array.images7[numLeft]);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					// Scoring happens on release, not on press. A correct pick adds one, up to 20.
 					if (array.strong[numLeft] > array.strong[numRight]) {
@@ -300,6 +304,9 @@ public class Stage7 extends AppCompatActivity {
 					} else {
 						right.setImageResource(R.drawable.img_false);
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					left.setEnabled(true);
+					right.setImageResource(array.images7[numRight]);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (array.strong[numLeft] < array.strong[numRight]) {
 						if (count < 20) {

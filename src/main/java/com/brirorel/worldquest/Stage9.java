@@ -156,6 +156,7 @@ public class Stage9 extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     transition = 1;
                     interstitialAd.show();
+                    dialogEnd.dismiss();
                 } else {
                     try {
                         Intent intent = new Intent(Stage9.this, Stage10.class);
@@ -207,7 +208,7 @@ public class Stage9 extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent event) {
                 // On press, disable the other card so it cannot answer the same pair. A disabled
                 // view gets no touch callbacks. The chosen card shows the true or false mark until
-                // release.
+                // release, and a cancelled press puts the card and the other one back as they were.
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     right.setEnabled(false);
                     // Strengths are never equal, so a strict comparison always gives one winner.
@@ -216,6 +217,9 @@ public class Stage9 extends AppCompatActivity {
                     } else {
                         left.setImageResource(R.drawable.img_false);
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    right.setEnabled(true);
+                    left.setImageResource(array.images9[numLeft]);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // The answer is scored on release. Press and release both check the same pair,
                     // since it only changes after this point.
@@ -296,6 +300,9 @@ public class Stage9 extends AppCompatActivity {
                     } else {
                         right.setImageResource(R.drawable.img_false);
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    left.setEnabled(true);
+                    right.setImageResource(array.images9[numRight]);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (array.strong[numLeft] < array.strong[numRight]) {
                         if (count < 20) {

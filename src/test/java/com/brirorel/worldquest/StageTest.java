@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,24 @@ public class StageTest {
             assertTrue(end.isShowing());
             end.findViewById(R.id.act).performClick();
             assertOpened(a, n == 10 ? Level.class : stage(n + 1));
+            assertFalse(end.isShowing());
+        }
+    }
+
+    @Test
+    public void cancelledPressPutsThePairBack() throws Exception {
+        for (int n = 1; n <= 10; n++) {
+            Activity a = open(n);
+            ImageView left = a.findViewById(R.id.left);
+            View right = a.findViewById(R.id.right);
+            left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            assertFalse(right.isEnabled());
+            left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            assertTrue("Stage" + n, right.isEnabled());
+            int[] images = (int[]) Array.class.getDeclaredField("images" + n).get(array);
+            assertSame(a.getDrawable(images[field(a, "numLeft")]).getConstantState(),
+                    left.getDrawable().getConstantState());
+            assertEquals(0, field(a, "count"));
         }
     }
 
