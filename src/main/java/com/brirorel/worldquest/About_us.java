@@ -18,7 +18,7 @@ public class About_us extends AppCompatActivity {
         setContentView(R.layout.about_us);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final Button button_back = (Button) findViewById(R.id.button_back);
+        final Button button_back = findViewById(R.id.button_back);
         button_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();

@@ -29,7 +29,7 @@ public class Level extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Кнопка Закрыть
-        final Button button_back = (Button) findViewById(R.id.button_back);
+        final Button button_back = findViewById(R.id.button_back);
         // Every exit from this screen starts the target and then finishes this one, so Level never
         // stays on the back stack beneath it.
         button_back.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class Level extends AppCompatActivity {
 
             }
         });
-        final Button about_us = (Button) findViewById(R.id.about_us);
+        final Button about_us = findViewById(R.id.about_us);
         about_us.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -63,7 +63,7 @@ public class Level extends AppCompatActivity {
         });
 
         //Кнопки уровней
-                final TextView b1 = (TextView) findViewById(R.id.textView1);
+                final TextView b1 = findViewById(R.id.textView1);
                 b1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -80,7 +80,7 @@ public class Level extends AppCompatActivity {
                         }
                     }
                 });
-                final TextView b2 = (TextView) findViewById(R.id.textView2);
+                final TextView b2 = findViewById(R.id.textView2);
                 b2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -95,7 +95,7 @@ public class Level extends AppCompatActivity {
                         }
                 }
                 });
-                final TextView b3 = (TextView) findViewById(R.id.textView3);
+                final TextView b3 = findViewById(R.id.textView3);
                 b3.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
@@ -110,7 +110,7 @@ public class Level extends AppCompatActivity {
                         }
                     }
                 });
-                final TextView b4 = (TextView) findViewById(R.id.textView4);
+                final TextView b4 = findViewById(R.id.textView4);
                 b4.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
@@ -125,7 +125,7 @@ public class Level extends AppCompatActivity {
                         }
                     }
                 });
-        final TextView b5 = (TextView) findViewById(R.id.textView5);
+        final TextView b5 = findViewById(R.id.textView5);
         b5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -140,7 +140,7 @@ public class Level extends AppCompatActivity {
                 }
             }
         });
-        final TextView b6 = (TextView) findViewById(R.id.textView6);
+        final TextView b6 = findViewById(R.id.textView6);
         b6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -155,7 +155,7 @@ public class Level extends AppCompatActivity {
                 }
             }
         });
-        final TextView b7 = (TextView) findViewById(R.id.textView7);
+        final TextView b7 = findViewById(R.id.textView7);
         b7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -170,7 +170,7 @@ public class Level extends AppCompatActivity {
                 }
             }
         });
-        final TextView b8 = (TextView) findViewById(R.id.textView8);
+        final TextView b8 = findViewById(R.id.textView8);
         b8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -185,7 +185,7 @@ public class Level extends AppCompatActivity {
                 }
             }
         });
-        final TextView b9 = (TextView) findViewById(R.id.textView9);
+        final TextView b9 = findViewById(R.id.textView9);
         b9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -200,7 +200,7 @@ public class Level extends AppCompatActivity {
                 }
             }
         });
-        final TextView b10 = (TextView) findViewById(R.id.textView10);
+        final TextView b10 = findViewById(R.id.textView10);
         b10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -253,7 +253,7 @@ public class Level extends AppCompatActivity {
         // into textView(i+1). For example, level 4 sets "2", "3" and "4" on textView2–textView4. A
         // level above 30 would index past ids and throw, with no catch around this loop.
         for (int i = 1; i < level; i++) {
-            final TextView b = (TextView) findViewById(ids[i]);
+            final TextView b = findViewById(ids[i]);
             b.setText("" + (i + 1));
         }
     }

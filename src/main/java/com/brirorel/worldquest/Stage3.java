@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class Stage3 extends AppCompatActivity {
         dialog.setCancelable(false);
         ((ImageView) dialog.findViewById(R.id.frontimg)).setImageResource(R.drawable.stage3);
         ((TextView) dialog.findViewById(R.id.depiction)).setText(R.string.stage3);
-        ((TextView) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -86,7 +85,7 @@ public class Stage3 extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        ((Button) dialog.findViewById(R.id.act)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.act).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -100,7 +99,7 @@ public class Stage3 extends AppCompatActivity {
         dialogEnd.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogEnd.setCancelable(false);
         ((TextView) dialogEnd.findViewById(R.id.depictionEnd)).setText(R.string.stage3end);
-        ((TextView) dialogEnd.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialogEnd.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -110,7 +109,7 @@ public class Stage3 extends AppCompatActivity {
                 dialogEnd.dismiss();
             }
         });
-        ((Button) dialogEnd.findViewById(R.id.act)).setOnClickListener(new View.OnClickListener() {
+        dialogEnd.findViewById(R.id.act).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(interstitialAd.isLoaded()) {
@@ -126,7 +125,7 @@ public class Stage3 extends AppCompatActivity {
                 }
             }
         });
-        ((Button) findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(interstitialAd.isLoaded()) {
@@ -162,14 +161,14 @@ public class Stage3 extends AppCompatActivity {
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft > numRight) {
                         if(count < 20) count++;
-                        for(int i=0; i<20; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<20; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     } else {
                         if(count > 0)
                             if(count == 1) count = 0;
                             else count--;
-                        for(int i=0; i<19; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<19; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     }
                     if(count==20) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);
@@ -203,14 +202,14 @@ public class Stage3 extends AppCompatActivity {
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft < numRight) {
                         if(count < 20) count++;
-                        for(int i=0; i<20; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<20; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     } else {
                         if(count > 0)
                             if(count == 1) count = 0;
                             else count--;
-                        for(int i=0; i<19; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<19; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     }
                     if(count==20) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);

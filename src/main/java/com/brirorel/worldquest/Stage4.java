@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public class Stage4 extends AppCompatActivity {
         dialog.setCancelable(false);
         ((ImageView) dialog.findViewById(R.id.frontimg)).setImageResource(R.drawable.stage4);
         ((TextView) dialog.findViewById(R.id.depiction)).setText(R.string.stage4);
-        ((TextView) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -94,7 +93,7 @@ public class Stage4 extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        ((Button) dialog.findViewById(R.id.act)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.act).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -109,7 +108,7 @@ public class Stage4 extends AppCompatActivity {
         // The end dialog covers the screen and can only be left through its own buttons.
         dialogEnd.setCancelable(false);
         ((TextView) dialogEnd.findViewById(R.id.depictionEnd)).setText(R.string.stage4end);
-        ((TextView) dialogEnd.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialogEnd.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -119,7 +118,7 @@ public class Stage4 extends AppCompatActivity {
                 dialogEnd.dismiss();
             }
         });
-        ((Button) dialogEnd.findViewById(R.id.act)).setOnClickListener(new View.OnClickListener() {
+        dialogEnd.findViewById(R.id.act).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If an ad is ready, moving to Stage5 waits until onAdClosed. Otherwise it happens
@@ -139,7 +138,7 @@ public class Stage4 extends AppCompatActivity {
                 }
             }
         });
-        ((Button) findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This leaves for Level, going through the ad first when one is loaded.
@@ -184,15 +183,15 @@ public class Stage4 extends AppCompatActivity {
                         if(count < 20) count++;
                         // Every cell is reset first, then the first count cells are painted teal.
                         // For example, count 7 fills clause1 through clause7.
-                        for(int i=0; i<20; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<20; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     } else {
                         // A wrong answer takes one away but never goes below 0.
                         if(count > 0)
                             if(count == 1) count = 0;
                             else count--;
-                        for(int i=0; i<19; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<19; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     }
                     if(count==20) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);
@@ -231,14 +230,14 @@ public class Stage4 extends AppCompatActivity {
                 } else if(e.getAction() == MotionEvent.ACTION_UP) {
                     if(numLeft < numRight) {
                         if(count < 20) count++;
-                        for(int i=0; i<20; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<20; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     } else {
                         if(count > 0)
                             if(count == 1) count = 0;
                             else count--;
-                        for(int i=0; i<19; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause);
-                        for(int i=0; i<count; i++) ((TextView) findViewById(id[i])).setBackgroundResource(R.drawable.clause_teal);
+                        for(int i=0; i<19; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause);
+                        for(int i=0; i<count; i++) findViewById(id[i]).setBackgroundResource(R.drawable.clause_teal);
                     }
                     if(count==20) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);
