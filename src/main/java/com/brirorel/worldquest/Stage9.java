@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -191,7 +190,6 @@ public class Stage9 extends AppCompatActivity {
         final int[] viewIds = {R.id.clause1, R.id.clause2, R.id.clause3, R.id.clause4, R.id.clause5, R.id.clause6, R.id.clause7,
                 R.id.clause8, R.id.clause9, R.id.clause10, R.id.clause11, R.id.clause12, R.id.clause13, R.id.clause14, R.id.clause15,
                 R.id.clause16, R.id.clause17, R.id.clause18, R.id.clause19, R.id.clause20};
-        AnimationUtils.loadAnimation(this, R.anim.alpha);
         // Only indexes 0..11 are drawn, so images9, texts9 and strong need at least 12 entries.
         numLeft = random.nextInt(12);
         left.setImageResource(array.images9[numLeft]);
