@@ -65,14 +65,14 @@ public class Stage7 extends AppCompatActivity {
 				try {
 					switch (transition) {
 						case 1:
-							Intent main = new Intent(Stage7.this, Stage8.class);
-							startActivity(main);
+							Intent next = new Intent(Stage7.this, Stage8.class);
+							startActivity(next);
 							finish();
 							break;
 
 						case 2:
-							Intent mainBack = new Intent(Stage7.this, Level.class);
-							startActivity(mainBack);
+							Intent back = new Intent(Stage7.this, Level.class);
+							startActivity(back);
 							finish();
 							break;
 					}
@@ -110,8 +110,8 @@ public class Stage7 extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				try {
-					Intent mainBack = new Intent(Stage7.this, Level.class);
-					startActivity(mainBack);
+					Intent back = new Intent(Stage7.this, Level.class);
+					startActivity(back);
 					finish();
 				} catch (Exception ex) {
 				}
@@ -146,8 +146,8 @@ public class Stage7 extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				try {
-					Intent mainBack = new Intent(Stage7.this, Level.class);
-					startActivity(mainBack);
+					Intent back = new Intent(Stage7.this, Level.class);
+					startActivity(back);
 					finish();
 				} catch (Exception ex) {
 				}
@@ -167,8 +167,8 @@ public class Stage7 extends AppCompatActivity {
 					dialogEnd.dismiss();
 				} else {
 					try {
-						Intent main = new Intent(Stage7.this, Stage8.class);
-						startActivity(main);
+						Intent next = new Intent(Stage7.this, Stage8.class);
+						startActivity(next);
 						finish();
 					} catch (Exception ex) {
 					}
@@ -186,8 +186,8 @@ public class Stage7 extends AppCompatActivity {
 					interstitialAd.show();
 				} else {
 					try {
-						Intent mainBack = new Intent(Stage7.this, Level.class);
-						startActivity(mainBack);
+						Intent back = new Intent(Stage7.this, Level.class);
+						startActivity(back);
 						finish();
 					} catch (Exception ex) {
 					}
@@ -233,14 +233,14 @@ public class Stage7 extends AppCompatActivity {
 							count++;
 						}
 						for (int counter = 0; counter < 20; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						// Cells 0 to count-1 are filled. For example, count 5 colours clause1 to
 						// clause5 teal and leaves the rest plain.
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					} else {
 						// A wrong pick takes one away, but count never drops below 0.
@@ -254,12 +254,12 @@ public class Stage7 extends AppCompatActivity {
 						// Only 19 cells are reset here. The 20th cell turns teal only when count
 						// reaches 20, and that opens dialogEnd instead of starting another round.
 						for (int counter = 0; counter < 19; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					}
 					// Twenty net correct answers finish the stage. No new pair is drawn, and the
@@ -311,12 +311,12 @@ public class Stage7 extends AppCompatActivity {
 							count++;
 						}
 						for (int counter = 0; counter < 20; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					} else {
 						if (count > 0) {
@@ -327,12 +327,12 @@ public class Stage7 extends AppCompatActivity {
 							}
 						}
 						for (int counter = 0; counter < 19; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					}
 					if (count == 20) {
@@ -371,8 +371,8 @@ public class Stage7 extends AppCompatActivity {
 			interstitialAd.show();
 		} else {
 			try {
-				Intent mainBack = new Intent(Stage7.this, Level.class);
-				startActivity(mainBack);
+				Intent back = new Intent(Stage7.this, Level.class);
+				startActivity(back);
 				finish();
 			} catch (Exception ex) {
 			}

@@ -62,14 +62,14 @@ public class Stage8 extends AppCompatActivity {
 				try {
 					switch (transition) {
 						case 1:
-							Intent main = new Intent(Stage8.this, Stage9.class);
-							startActivity(main);
+							Intent next = new Intent(Stage8.this, Stage9.class);
+							startActivity(next);
 							finish();
 							break;
 
 						case 2:
-							Intent mainBack = new Intent(Stage8.this, Level.class);
-							startActivity(mainBack);
+							Intent back = new Intent(Stage8.this, Level.class);
+							startActivity(back);
 							finish();
 							break;
 					}
@@ -106,8 +106,8 @@ public class Stage8 extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				try {
-					Intent mainBack = new Intent(Stage8.this, Level.class);
-					startActivity(mainBack);
+					Intent back = new Intent(Stage8.this, Level.class);
+					startActivity(back);
 					finish();
 				} catch (Exception ex) {
 				}
@@ -140,8 +140,8 @@ public class Stage8 extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				try {
-					Intent mainBack = new Intent(Stage8.this, Level.class);
-					startActivity(mainBack);
+					Intent back = new Intent(Stage8.this, Level.class);
+					startActivity(back);
 					finish();
 				} catch (Exception ex) {
 				}
@@ -159,8 +159,8 @@ public class Stage8 extends AppCompatActivity {
 					dialogEnd.dismiss();
 				} else {
 					try {
-						Intent main = new Intent(Stage8.this, Stage9.class);
-						startActivity(main);
+						Intent next = new Intent(Stage8.this, Stage9.class);
+						startActivity(next);
 						finish();
 					} catch (Exception ex) {
 					}
@@ -178,8 +178,8 @@ public class Stage8 extends AppCompatActivity {
 					interstitialAd.show();
 				} else {
 					try {
-						Intent mainBack = new Intent(Stage8.this, Level.class);
-						startActivity(mainBack);
+						Intent back = new Intent(Stage8.this, Level.class);
+						startActivity(back);
 						finish();
 					} catch (Exception ex) {
 					}
@@ -217,12 +217,12 @@ public class Stage8 extends AppCompatActivity {
 							count++;
 						}
 						for (int counter = 0; counter < 20; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					} else {
 						if (count > 0) {
@@ -233,12 +233,12 @@ public class Stage8 extends AppCompatActivity {
 							}
 						}
 						for (int counter = 0; counter < 19; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					}
 					if (count == 20) {
@@ -286,12 +286,12 @@ public class Stage8 extends AppCompatActivity {
 							count++;
 						}
 						for (int counter = 0; counter < 20; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					} else {
 						if (count > 0) {
@@ -302,12 +302,12 @@ public class Stage8 extends AppCompatActivity {
 							}
 						}
 						for (int counter = 0; counter < 19; counter++) {
-							TextView testR = findViewById(progress[counter]);
-							testR.setBackgroundResource(R.drawable.clause);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause);
 						}
 						for (int counter = 0; counter < count; counter++) {
-							TextView testG = findViewById(progress[counter]);
-							testG.setBackgroundResource(R.drawable.clause_teal);
+							TextView cell = findViewById(progress[counter]);
+							cell.setBackgroundResource(R.drawable.clause_teal);
 						}
 					}
 					if (count == 20) {
@@ -344,8 +344,8 @@ public class Stage8 extends AppCompatActivity {
 			interstitialAd.show();
 		} else {
 			try {
-				Intent mainBack = new Intent(Stage8.this, Level.class);
-				startActivity(mainBack);
+				Intent back = new Intent(Stage8.this, Level.class);
+				startActivity(back);
 				finish();
 			} catch (Exception ex) {
 			}

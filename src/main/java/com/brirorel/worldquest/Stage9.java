@@ -101,8 +101,8 @@ public class Stage9 extends AppCompatActivity {
         dialog.setCancelable(false);
         ImageView frontimg = dialog.findViewById(R.id.frontimg);
         frontimg.setImageResource(R.drawable.stage9);
-        TextView txt1 = dialog.findViewById(R.id.depiction);
-        txt1.setText(R.string.stage9);
+        TextView depiction = dialog.findViewById(R.id.depiction);
+        depiction.setText(R.string.stage9);
         TextView close = dialog.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,10 +132,10 @@ public class Stage9 extends AppCompatActivity {
         // The end dialog fills the screen, so the finished board cannot be touched behind it.
         dialogEnd.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         dialogEnd.setCancelable(false);
-        TextView txt2 = dialogEnd.findViewById(R.id.depictionEnd);
-        txt2.setText(R.string.stage9end);
-        TextView close1 = dialogEnd.findViewById(R.id.close);
-        close1.setOnClickListener(new View.OnClickListener() {
+        TextView depictionEnd = dialogEnd.findViewById(R.id.depictionEnd);
+        depictionEnd.setText(R.string.stage9end);
+        TextView closeEnd = dialogEnd.findViewById(R.id.close);
+        closeEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -147,8 +147,8 @@ public class Stage9 extends AppCompatActivity {
                 dialogEnd.dismiss();
             }
         });
-        final Button act1 = dialogEnd.findViewById(R.id.act);
-        act1.setOnClickListener(new View.OnClickListener() {
+        final Button actEnd = dialogEnd.findViewById(R.id.act);
+        actEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no ad loaded, go straight to Stage10 and skip the listener.
@@ -167,8 +167,8 @@ public class Stage9 extends AppCompatActivity {
                 }
             }
         });
-        final Button close2 = findViewById(R.id.button);
-        close2.setOnClickListener(new View.OnClickListener() {
+        final Button button = findViewById(R.id.button);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (interstitialAd.isLoaded()) {
@@ -260,8 +260,8 @@ public class Stage9 extends AppCompatActivity {
                         SharedPreferences prefs = getSharedPreferences("Save", MODE_PRIVATE);
                         // A missing save reads as 1. The value is raised to 10 only from 9 or
                         // below, so a save that has gone further is kept.
-                        int SavedLevel = prefs.getInt("Level", 1);
-                        if (SavedLevel <= 9) {
+                        int savedLevel = prefs.getInt("Level", 1);
+                        if (savedLevel <= 9) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putInt("Level", 10);
                             // commit() writes to disk before the end dialog opens.
@@ -331,8 +331,8 @@ public class Stage9 extends AppCompatActivity {
                     }
                     if (count == 20) {
                         SharedPreferences prefs = getSharedPreferences("Save", MODE_PRIVATE);
-                        int SavedLevel = prefs.getInt("Level", 1);
-                        if (SavedLevel <= 9) {
+                        int savedLevel = prefs.getInt("Level", 1);
+                        if (savedLevel <= 9) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putInt("Level", 10);
                             editor.commit();
